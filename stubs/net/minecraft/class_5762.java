@@ -34,6 +34,7 @@ public class class_5762 extends class_1429 {
 		fromBucket = true;
 	}
 
+	// Declared here, as in the game, so that the mod's mixin finds its target in this class.
 	@Override
 	public class_1269 method_5992(class_1657 player, class_1268 hand) {
 		return super.method_5992(player, hand);
