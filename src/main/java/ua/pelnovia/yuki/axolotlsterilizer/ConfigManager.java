@@ -32,19 +32,19 @@ final class ConfigManager {
 				cfg = GSON.fromJson(reader, ModConfig.class);
 			} catch (Throwable t) {
 				AxolotlSterilizerMod.LOGGER.warn("Failed to read config file {}. Using defaults.", path, t);
+				return new ModConfig();
 			}
 		}
 
-		// Gson returns null for an empty file, so this covers a missing, empty or unreadable
-		// config.
+		// Gson returns null for an empty file, so this covers a missing or empty config.
 		if (cfg == null) {
 			cfg = new ModConfig();
 		}
 
 		cfg = mergeDefaults(cfg, new ModConfig());
 
-		// Written back on every start so newly added fields appear in the file. A failed write
-		// still returns the in-memory config.
+		// Written back on every start, unless unreadable, so newly added fields appear in the
+		// file. A failed write still returns the in-memory config.
 		try {
 			save(path, cfg);
 		} catch (Throwable t) {

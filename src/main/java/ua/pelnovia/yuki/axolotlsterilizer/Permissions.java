@@ -52,9 +52,9 @@ final class Permissions {
 			return false;
 		}
 
-		// Try hasPermissionLevel(int) on the command source.
+		// Try hasPermissionLevel(int), under its runtime name, on the command source.
 		try {
-			Method m = source.getClass().getMethod("hasPermissionLevel", int.class);
+			Method m = source.getClass().getMethod("method_9259", int.class);
 			Object out = m.invoke(source, level);
 			if (out instanceof Boolean b) {
 				return b;

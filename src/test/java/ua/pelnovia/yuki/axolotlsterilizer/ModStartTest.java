@@ -38,5 +38,6 @@ class ModStartTest {
 		Files.writeString(CONFIG, "{ not json");
 		DedicatedServer.start();
 		assertEquals(defaults.commandNowSterile, AxolotlSterilizerMod.CONFIG.messages.commandNowSterile);
+		assertEquals("{ not json", Files.readString(CONFIG));
 	}
 }
