@@ -49,7 +49,7 @@ abstract class AxolotlEntityMixin implements SterileStateAccess {
         if (view == null) {
             return;
         }
-        view.method_71472("axolotlsterilizer_sterile", axolotlsterilizer$sterile);
+        view.method_71472(AxolotlUtils.STERILE_NBT_KEY, axolotlsterilizer$sterile);
     }
 
     @Inject(method = "method_5749", at = @At("TAIL"))
@@ -58,7 +58,7 @@ abstract class AxolotlEntityMixin implements SterileStateAccess {
         if (view != null) {
             // The current value is the fallback, so saved data without the key keeps the flag
             // unchanged.
-            axolotlsterilizer$sterile = view.method_71433("axolotlsterilizer_sterile", axolotlsterilizer$sterile);
+            axolotlsterilizer$sterile = view.method_71433(AxolotlUtils.STERILE_NBT_KEY, axolotlsterilizer$sterile);
         }
         // A loaded sterile flag re-applies the tag; only non-sterile entities get the name check.
         if (axolotlsterilizer$sterile) {
@@ -79,7 +79,7 @@ abstract class AxolotlEntityMixin implements SterileStateAccess {
             return;
         }
         class_9279.method_57452(class_9334.field_49610, stack,
-                nbt -> nbt.method_10556("axolotlsterilizer_sterile", true));
+                nbt -> nbt.method_10556(AxolotlUtils.STERILE_NBT_KEY, true));
     }
 
     @Inject(method = "method_35170", at = @At("TAIL"))
@@ -89,7 +89,7 @@ abstract class AxolotlEntityMixin implements SterileStateAccess {
             return;
         }
         // This can only set the flag, never clear it, so a missing or false key changes nothing.
-        if (nbt.method_10545("axolotlsterilizer_sterile") && nbt.method_10577("axolotlsterilizer_sterile").orElse(false)) {
+        if (nbt.method_10545(AxolotlUtils.STERILE_NBT_KEY) && nbt.method_10577(AxolotlUtils.STERILE_NBT_KEY).orElse(false)) {
             axolotlsterilizer$sterile = true;
             AxolotlUtils.addSterileTag(self);
         }
